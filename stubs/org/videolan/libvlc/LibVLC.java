@@ -54,6 +54,11 @@ public class LibVLC
 		Log.i(TAG, "attach surface " + surface + " to " + player);
 	}
 
+	public void detachSurface()
+	{
+		Log.i(TAG, "detach surface");
+	}
+
 	public void playMRL(String mrl)
 	{
 		Log.i(TAG, "play " + mrl);
@@ -62,5 +67,10 @@ public class LibVLC
 	public void stop()
 	{
 		Log.i(TAG, "stop");
+	}
+
+	public void destroy()
+	{
+		Log.i(TAG, "destroy");
 	}
 }

@@ -95,7 +95,10 @@ public class MainActivity extends Activity implements IVideoPlayer, SurfaceHolde
 
 
 
-			mLibVLC = new LibVLC();
+			if (mLibVLC == null)
+			{
+				mLibVLC = new LibVLC();
+			}
 
 	
 			Log.v("MLIBVLC", "PLAYVIDEO");
@@ -132,6 +135,7 @@ public class MainActivity extends Activity implements IVideoPlayer, SurfaceHolde
 		Log.e("MLIBVLC", "DESTROY");
 
 		mLibVLC.stop();
+		mLibVLC.destroy();
 	}
 
 	public void startPlayVideo()
@@ -204,6 +208,8 @@ Log.e("MLIBVLC", "SCHANGED");
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		Log.e("MLIBVLC", "SDESTROY");
+		mLibVLC.stop();
+		mLibVLC.detachSurface();
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package apps.ivap.audiotest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -69,7 +71,12 @@ public class MainActivityTest
 	@Test
 	public void screenClosingStopsThePlayer()
 	{
+		Object player = ReflectionHelpers.getField(activity, "mLibVLC");
+		controller.pause().resume();
+		assertSame(player, ReflectionHelpers.getField(activity, "mLibVLC"));
+		activity.surfaceDestroyed(null);
+		assertEquals("detach surface", last("LibVLC"));
 		controller.pause().stop().destroy();
-		assertEquals("stop", last("LibVLC"));
+		assertEquals("destroy", last("LibVLC"));
 	}
 }
