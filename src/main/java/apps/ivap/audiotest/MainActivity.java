@@ -75,7 +75,7 @@ public class MainActivity extends Activity implements IVideoPlayer, SurfaceHolde
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mPreview=(SurfaceView)findViewById(R.id.surfaceView);
+		mPreview=findViewById(R.id.surfaceView);
 		mPreview.setVisibility(View.VISIBLE);
 		
 		holder = mPreview.getHolder();

@@ -47,7 +47,7 @@ public class MainActivityTest
 	@Test
 	public void launchPlaysTheStream()
 	{
-		SurfaceView view = (SurfaceView) activity.findViewById(R.id.surfaceView);
+		SurfaceView view = activity.findViewById(R.id.surfaceView);
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks())
 		{
 			callback.surfaceCreated(view.getHolder());
