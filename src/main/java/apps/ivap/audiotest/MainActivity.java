@@ -200,7 +200,7 @@ Log.d("MLIBVLC",
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder surfaceHolder, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 Log.e("MLIBVLC", "SCHANGED");
 		
 	}
